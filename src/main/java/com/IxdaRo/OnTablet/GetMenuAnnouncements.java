@@ -1,0 +1,137 @@
+package com.IxdaRo.OnTablet;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+class GetMenuAnnouncements {
+    private Context context;
+
+    private String Table_Name = "tbl_MenuAnnouncements";
+
+    private String Node_Name = "Announcement";
+
+    private DatabaseAdapter databaseAdapter;
+
+    private ContentValues callResult;
+
+
+    ContentValues Get(Context localContext)
+    {
+        context = localContext;
+
+        //Initialise call result
+        callResult = new ContentValues();
+
+        //Clear table
+        databaseAdapter = new DatabaseAdapter(context);
+        databaseAdapter.open();
+        databaseAdapter.ClearTable(Table_Name);
+        databaseAdapter.close();
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+
+
+        //Call URL and process results
+        String strResult = "";
+
+        String URL;
+        String Outlet_ID = sharedPreferences.getString("Outlet_ID", "0");
+        String Menu_ID = sharedPreferences.getString("Menu_ID", "0");
+        boolean useDefaultMenu = sharedPreferences.getBoolean("Use_Default_Menu", true);
+        PostCall postCall = new PostCall();
+        if (useDefaultMenu) {
+            URL = "http://tablet-api.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetAnnouncements";
+
+            HashMap<String, String> postDataParams = new HashMap<String, String>();
+            postDataParams.put("Outlet_ID", Outlet_ID);
+
+            strResult = postCall.performPostCall(URL, postDataParams);
+
+        } else {
+            URL = "http://tablet-api.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetAnnouncementsByMenu_ID";
+
+            HashMap<String, String> postDataParams = new HashMap<String, String>();
+            postDataParams.put("Menu_ID", Menu_ID);
+
+            strResult = postCall.performPostCall(URL, postDataParams);
+
+        }
+
+
+        ParseItems(strResult);
+        return callResult;
+    }
+
+    //region "Process results"
+    private void ParseItems(String processResult) {
+        String nodeName;
+        int evtType;
+        ContentValues params = new ContentValues();
+        String textNodeValue = "";
+        try {
+            XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
+            XmlPullParser xmlParser = xmlFactoryObject.newPullParser();
+
+            ByteArrayInputStream input = new ByteArrayInputStream(processResult.getBytes(StandardCharsets.UTF_8));
+
+            xmlParser.setInput(new BufferedReader(new InputStreamReader(input, "utf8"), 8 * 1024));
+
+            evtType = xmlParser.getEventType();
+            while (evtType != XmlPullParser.END_DOCUMENT) {
+                nodeName =  xmlParser.getName();
+                switch (evtType) {
+                    case XmlPullParser.START_TAG:
+                        if (nodeName.equalsIgnoreCase(Node_Name))
+                        {
+                            params = new ContentValues();
+                        }
+                        break;
+
+                    case XmlPullParser.TEXT:
+                        textNodeValue = xmlParser.getText();
+                        break;
+
+                    case XmlPullParser.END_TAG:
+                        if (nodeName.equalsIgnoreCase(Node_Name))
+                        {
+                            WriteDBRecord(params);
+                        }
+                        else if (nodeName.equalsIgnoreCase("Code")) {
+                            callResult.put("Code", textNodeValue);
+                        } else if (nodeName.equalsIgnoreCase("Desc")) {
+                            callResult.put("Desc", textNodeValue);
+                        }
+                        else if (nodeName.equalsIgnoreCase("Image_FileName")) {
+                            params.put("MenuAnnouncement_Image_FileName", textNodeValue);
+                        }
+                        break;
+                }
+                evtType = xmlParser.next();
+            }
+        } catch (Exception e){
+            Log.e("Get Announcements", "Parsing Failed", e);
+        }
+    }
+
+    private void WriteDBRecord(ContentValues params)
+    {
+        //Write record to table
+        databaseAdapter = new DatabaseAdapter(context);
+        databaseAdapter.open();
+        databaseAdapter.dbCreateTabletRecord(Table_Name, params);
+        databaseAdapter.close();
+    }
+    //endregion
+}
