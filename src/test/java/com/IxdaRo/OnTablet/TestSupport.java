@@ -1,0 +1,83 @@
+package com.IxdaRo.OnTablet;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the state a successful activation leaves, and waiting on the app. */
+final class TestSupport {
+    static final String LICENCE_CODE = "0d5c7e1a-2b3c-4d5e-8f90-123456789abc";
+
+    private TestSupport() {
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences preferences() {
+        return PreferenceManager.getDefaultSharedPreferences(context());
+    }
+
+    /** Preferences as SplashActivity's ActivateLicenceCode stores them on an answer of OK. */
+    static void activated(String licenceCode) {
+        preferences().edit()
+                .putString("isFirstRun", "False")
+                .putString("Customer_ID", "3")
+                .putString("Restaurant_ID", "7")
+                .putString("Outlet_ID", "12")
+                .putString("Licence_Code", licenceCode)
+                .putString("Licence_Status", "Active")
+                .putString("Licence_Message", "Active")
+                .putString("Legal_Status_LastChecked", Common.getDeviceDate())
+                .commit();
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds; background work runs meanwhile. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Activates, launches the app and waits until its sync from the stand-ins opens the main screen. */
+    static Intent syncedLaunch(String licenceCode) {
+        activated(licenceCode);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor("the main screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_Dialog_Message)).getText().toString();
+    }
+
+    static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_Toast)).getText().toString();
+    }
+}
