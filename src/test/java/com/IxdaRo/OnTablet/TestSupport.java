@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,8 +72,8 @@ final class TestSupport {
     }
 
     static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.tv_Dialog_Message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_Dialog_Message);
+        return message == null ? null : message.getText().toString();
     }
 
     static String latestToast() {
