@@ -166,7 +166,7 @@ public class BasketItemsAdapter extends BaseAdapter {
         searchArrayList.remove(recID);
         notifyDataSetChanged();
 
-        String finalText = total_Qty + ctx.getString(R.string.txt_ItemInList_Prefix) + total_Bill_String + ctx.getString(R.string.txt_ItemInList_Suffix);
+        String finalText = String.format("%d %s %s %s", total_Qty, ctx.getString(R.string.txt_ItemInList_Prefix_With_Price), total_Bill_String, ctx.getString(R.string.txt_ItemInList_Suffix));
         tv_Total.setText(finalText);
     }
 

@@ -89,6 +89,7 @@ public class ItemInfoActivity extends AppCompatActivity {
         Intent i = new Intent(this, AddToBasketActivity.class);
         i.putExtra("Current_Language", Current_Language);
         i.putExtra("Selected_Item_ID", Selected_Item_ID);
+        i.putExtra("isUnderPromotion", isUnderPromotion);
         // If AddToBasketActivity is already in the task, the activities above it are cleared and
         // that instance is reused instead of another being stacked.
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -533,9 +533,8 @@ public class SetPreferenceActivity extends FragmentActivity {
 
             // The object key is the folder and file name joined by a slash, e.g.
             // "ItemsImages/x.jpg".
-            TransferObserver observer = transferUtility.download(folder_name + "/" + file_name, file);
-
-            observer.setTransferListener(new TransferListener() {
+            // The listener goes in with the request, so it hears a transfer that ends at once.
+            TransferObserver observer = transferUtility.download(folder_name + "/" + file_name, file, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
 

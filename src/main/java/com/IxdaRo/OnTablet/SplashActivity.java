@@ -447,10 +447,10 @@ public class SplashActivity extends AppCompatActivity {
                     .s3Client(s3Client)
                     .build();
             // Get file and save it
+            // The listener goes in with the request, so it is attached before the transfer can
+            // report a state; one attached afterwards misses a transfer that ends first.
             TransferObserver downloadObserver =
-                    transferUtility.download(Folder_Name + "/" + File_Name, file);
-            // Attach a listener to the observer to get state update and progress notifications
-            downloadObserver.setTransferListener(new TransferListener() {
+                    transferUtility.download(Folder_Name + "/" + File_Name, file, new TransferListener() {
 
                 @Override
                 public void onStateChanged(int id, TransferState state) {
