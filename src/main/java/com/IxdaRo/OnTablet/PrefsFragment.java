@@ -44,6 +44,8 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         licence_Message.setSummary(Licence_Message);
         licence_LastCheck.setSummary(Licence_LastCheck);
 
+        updateFilesCount();
+
     }
 
 
