@@ -52,6 +52,12 @@ public class MainScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static void tapTheLogoThrice(MainActivity main) {
+        for (int tap = 0; tap < 3; tap++) {
+            main.findViewById(R.id.btn_QD_Logo).performClick();
+        }
+    }
+
     /** Types into the EditText of the latest AlertDialog and presses its positive button. */
     private static void answerPrompt(String answer) {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
@@ -76,16 +82,12 @@ public class MainScreenTest {
         main.findViewById(R.id.btn_Flipper).performClick();
         assertEquals("Our menu", text(main, R.id.tv_Our_Menu));
 
-        for (int tap = 0; tap < 3; tap++) {
-            main.findViewById(R.id.btn_QD_Logo).performClick();
-        }
+        tapTheLogoThrice(main);
         answerPrompt("2222");
         assertEquals(main.getString(R.string.msg_Password_is_Not_Correct), latestDialogMessage());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        for (int tap = 0; tap < 3; tap++) {
-            main.findViewById(R.id.btn_QD_Logo).performClick();
-        }
+        tapTheLogoThrice(main);
         answerPrompt("1111");
         assertEquals(SetPreferenceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,9 +96,7 @@ public class MainScreenTest {
     public void aStoredPasswordReplacesTheDefault() {
         preferences().edit().putString("Master_Password", "4321").commit();
         MainActivity main = syncedMain();
-        for (int tap = 0; tap < 3; tap++) {
-            main.findViewById(R.id.btn_QD_Logo).performClick();
-        }
+        tapTheLogoThrice(main);
         answerPrompt("4321");
         assertEquals(SetPreferenceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

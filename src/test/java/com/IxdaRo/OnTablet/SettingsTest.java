@@ -122,6 +122,9 @@ public class SettingsTest {
         assertEquals("Total files to download: 16\nAlready Existing Files: 15\nFiles Downloaded Successfully: 1\nFailed to Download: 0",
                 awaitMessage("Total files"));
         assertTrue(new File(context().getFilesDir(), "soup.png").exists());
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(R.string.btn_Download_Images);
+        assertEquals("a tap within ten seconds is ignored", shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
