@@ -559,7 +559,7 @@ public class SetPreferenceActivity extends FragmentActivity {
 
                 @Override
                 public void onError(int id, Exception ex) {
-                    FilesToDownload_Failed++;
+                    // Not counted here: the FAILED state that follows counts the failure once.
                     Log.d("Download Media", String.format("Task %d - Error Downloading File %S\nError Message:\n%s", id, file_name, ex.getMessage()));
                     ex.printStackTrace();
                 }

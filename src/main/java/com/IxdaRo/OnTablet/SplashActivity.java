@@ -488,7 +488,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int id, Exception ex) {
-                    FilesToDownload_Failed += 1;
+                    // Not counted here: the FAILED state that follows counts the failure once.
                     Log.d("Download Media", String.format("Task %d - Error Downloading File %S\nError Message:\n%s", id, File_Name,ex.getMessage()));
                     ex.printStackTrace();
                 }

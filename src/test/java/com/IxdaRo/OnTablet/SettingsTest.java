@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -125,6 +126,22 @@ public class SettingsTest {
         int shown = ShadowDialog.getShownDialogs().size();
         tap(R.string.btn_Download_Images);
         assertEquals("a tap within ten seconds is ignored", shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aMediaFileTheBucketLacksCountsAsOneFailure() {
+        ContentValues missing = new ContentValues();
+        missing.put("Image_Type", "On Tablet# Spare");
+        missing.put("Image_FileName", "missing.png");
+        missing.put("Image_Tile", "False");
+        DatabaseAdapter db = new DatabaseAdapter(context());
+        db.open();
+        db.dbCreateTabletRecord("tbl_RestaurantImages", missing);
+        db.close();
+        afterTenSecondsUp();
+        tap(R.string.btn_Download_Updated_Images);
+        assertEquals("Total files to download: 17\nAlready Existing Files: 16\nFiles Downloaded Successfully: 0\nFailed to Download: 1",
+                awaitMessage("Total files"));
     }
 
     @Test
