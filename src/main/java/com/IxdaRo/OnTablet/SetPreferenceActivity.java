@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
@@ -534,7 +533,7 @@ public class SetPreferenceActivity extends FragmentActivity {
             // The object key is the folder and file name joined by a slash, e.g.
             // "ItemsImages/x.jpg".
             // The listener goes in with the request, so it hears a transfer that ends at once.
-            TransferObserver observer = transferUtility.download(folder_name + "/" + file_name, file, new TransferListener() {
+            transferUtility.download(folder_name + "/" + file_name, file, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
 

@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
@@ -449,8 +448,7 @@ public class SplashActivity extends AppCompatActivity {
             // Get file and save it
             // The listener goes in with the request, so it is attached before the transfer can
             // report a state; one attached afterwards misses a transfer that ends first.
-            TransferObserver downloadObserver =
-                    transferUtility.download(Folder_Name + "/" + File_Name, file, new TransferListener() {
+            transferUtility.download(Folder_Name + "/" + File_Name, file, new TransferListener() {
 
                 @Override
                 public void onStateChanged(int id, TransferState state) {
