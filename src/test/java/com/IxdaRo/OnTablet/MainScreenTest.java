@@ -1,21 +1,19 @@
 package com.IxdaRo.OnTablet;
 
+import static com.IxdaRo.OnTablet.TestSupport.answerPrompt;
+import static com.IxdaRo.OnTablet.TestSupport.follow;
 import static com.IxdaRo.OnTablet.TestSupport.latestDialogMessage;
 import static com.IxdaRo.OnTablet.TestSupport.latestToast;
 import static com.IxdaRo.OnTablet.TestSupport.preferences;
 import static com.IxdaRo.OnTablet.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,13 +38,6 @@ public class MainScreenTest {
         return Robolectric.buildActivity(MainActivity.class, TestSupport.syncedLaunch(TestSupport.LICENCE_CODE)).setup().get();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -56,14 +46,6 @@ public class MainScreenTest {
         for (int tap = 0; tap < 3; tap++) {
             main.findViewById(R.id.btn_QD_Logo).performClick();
         }
-    }
-
-    /** Types into the EditText of the latest AlertDialog and presses its positive button. */
-    private static void answerPrompt(String answer) {
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(prompt).getView()).setText(answer);
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> ratings() throws Exception {

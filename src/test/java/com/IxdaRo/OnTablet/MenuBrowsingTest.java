@@ -1,7 +1,10 @@
 package com.IxdaRo.OnTablet;
 
+import static com.IxdaRo.OnTablet.TestSupport.answerPrompt;
 import static com.IxdaRo.OnTablet.TestSupport.context;
+import static com.IxdaRo.OnTablet.TestSupport.follow;
 import static com.IxdaRo.OnTablet.TestSupport.latestToast;
+import static com.IxdaRo.OnTablet.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -32,10 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,25 +49,12 @@ public class MenuBrowsingTest {
         TestSupport.syncedLaunch(TestSupport.LICENCE_CODE);
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static Intent intent(Class<?> type, String... extras) {
         Intent intent = new Intent(context(), type).putExtra("Current_Language", "en");
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return intent;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return start(expected, next);
     }
 
     private static String text(View parent, int id) {
@@ -278,10 +264,7 @@ public class MenuBrowsingTest {
         assertEquals("1 items, total 50.00 QR ", total.getText().toString());
 
         basket.findViewById(R.id.tv_Table_Number).performLongClick();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(prompt).getView()).setText("7");
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerPrompt("7");
         assertEquals(basket.getString(R.string.tv_Table_Number, "7"), text(basket.getWindow().getDecorView(), R.id.tv_Table_Number));
 
         basket.findViewById(R.id.btn_Clear_Basket).performClick();
