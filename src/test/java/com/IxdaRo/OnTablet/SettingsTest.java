@@ -43,9 +43,7 @@ public class SettingsTest {
     @Before
     public void open() {
         TestSupport.syncedLaunch(TestSupport.LICENCE_CODE);
-        settings = Robolectric.buildActivity(SetPreferenceActivity.class, new Intent(context(), SetPreferenceActivity.class))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settings = TestSupport.start(SetPreferenceActivity.class, new Intent(context(), SetPreferenceActivity.class));
         fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
     }
 
