@@ -4,11 +4,13 @@
  * which always refuses), the ratings service (PostNPS, which checks and records each rating) and
  * the Amazon S3 bucket of the media (GET of Folder/File, served from stubs/media).
  * It listens on ports 80 (http) and 443 (https); stubs/hosts points the app's host names here.
+ * GetAppSettings, which carries the licence code, is answered over https only.
  * Run: java stubs/StubServer.java STUBS_DIR WORK_DIR (WORK_DIR holds keystore.p12 and nps.log).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -74,7 +76,10 @@ public class StubServer {
             if (path.contains(".asmx/")) {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String method = path.substring(path.lastIndexOf('/') + 1);
-                send(exchange, 200, "text/xml; charset=utf-8", answer(path, method, form(body)).getBytes(StandardCharsets.UTF_8));
+                String answer = method.equals("GetAppSettings") && !(exchange instanceof HttpsExchange)
+                        ? response("Refused", "GetAppSettings is answered over https only", "")
+                        : answer(path, method, form(body));
+                send(exchange, 200, "text/xml; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
             } else {
                 serveObject(exchange, path);
             }
@@ -138,7 +143,7 @@ public class StubServer {
         return shared;
     }
 
-    /** Each record's attributes become its child elements; a blank value is sent as a space. */
+    /** Each record's attributes become its child elements; a blank value as an empty one. */
     private static int appendRecords(Element group, StringBuilder out) {
         int count = 0;
         NodeList records = group.getChildNodes();
@@ -151,7 +156,7 @@ public class StubServer {
             NamedNodeMap fields = record.getAttributes();
             for (int f = 0; f < fields.getLength(); f++) {
                 String value = fields.item(f).getNodeValue();
-                element(out, fields.item(f).getNodeName(), value.isEmpty() ? " " : value);
+                element(out, fields.item(f).getNodeName(), value);
             }
             out.append("</").append(record.getTagName()).append('>');
             count++;

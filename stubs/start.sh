@@ -8,7 +8,7 @@ mkdir -p $W
 if [ ! -f $W/truststore.p12 ]; then
     keytool -genkeypair -keystore $W/keystore.p12 -storetype PKCS12 -storepass changeit -alias stub \
         -keyalg RSA -dname CN=stubs -validity 3650 \
-        -ext SAN=dns:services.menuvendor.example,dns:on-tablet-media.s3.amazonaws.com,dns:s3.amazonaws.com 2>/dev/null
+        -ext SAN=dns:tablet-api.example,dns:services.menuvendor.example,dns:on-tablet-media.s3.amazonaws.com,dns:s3.amazonaws.com 2>/dev/null
     keytool -exportcert -keystore $W/keystore.p12 -storepass changeit -alias stub -file $W/stub.cer 2>/dev/null
     keytool -importcert -noprompt -keystore $W/truststore.p12 -storetype PKCS12 -storepass changeit \
         -alias stub -file $W/stub.cer 2>/dev/null

@@ -45,7 +45,7 @@ class Common {
                 Network network = connectivityMgr.getActiveNetwork();
                 if (network != null) {
                     NetworkCapabilities capabilities = connectivityMgr.getNetworkCapabilities(network);
-                    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                    return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
                 }
             }
             return false;

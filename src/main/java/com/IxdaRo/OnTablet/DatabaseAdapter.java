@@ -317,6 +317,7 @@ class DatabaseAdapter {
         else
         {
             Q_RecordID = 1;
+            myCursor.close();
         }
         return  Q_RecordID;
     }
@@ -430,6 +431,7 @@ class DatabaseAdapter {
         }
         else
         {
+            cursor2.close();
             // No add-ons gives an empty array, never null.
             return strList.toArray(new String[0]);
         }
@@ -469,6 +471,7 @@ class DatabaseAdapter {
         }
         else
         {
+            cursor.close();
             newData.put("AddOn_Price", AddOn_Price);
             newData.put("AddOn_Cost", AddOn_Cost);
             return newData;
@@ -500,6 +503,7 @@ class DatabaseAdapter {
         }
         else
         {
+            cursor.close();
             return strList.toArray(new String[0]);
         }
     }

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,6 +27,7 @@ class GetAppSettings {
 
     private ContentValues callResult;
 
+    private ArrayList<ContentValues> records;
 
     ContentValues Get(Context localContext)
     {
@@ -33,12 +35,7 @@ class GetAppSettings {
 
         //Initialise call result
         callResult = new ContentValues();
-
-        //Clear table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         //Call URL and process results
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -51,10 +48,22 @@ class GetAppSettings {
         postDataParams.put("Firebase_Token", firebase_Token);
 
         PostCall postCall = new PostCall();
-        String URL = "http://tablet-api.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetAppSettings";
+        String URL = "https://tablet-api.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetAppSettings";
         String strResult = postCall.performPostCall(URL, postDataParams);
 
         ParseItems(strResult);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            //Clear table
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
         return callResult;
     }
 
@@ -81,6 +90,7 @@ class GetAppSettings {
                         {
                             params = new ContentValues();
                         }
+                        textNodeValue = "";
                         break;
 
                     case XmlPullParser.TEXT:
@@ -90,7 +100,7 @@ class GetAppSettings {
                     case XmlPullParser.END_TAG:
                         if (nodeName.equalsIgnoreCase(Node_Name))
                         {
-                            WriteDBRecord(params);
+                            records.add(params);
                         }
                         else if (nodeName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", textNodeValue);
@@ -110,6 +120,8 @@ class GetAppSettings {
             }
         } catch (Exception e){
             Log.e("Get App Settings", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,6 +27,8 @@ class GetItemsAddOns {
 
     private ContentValues callResult;
 
+    private ArrayList<ContentValues> records;
+
 
     ContentValues Get(Context localContext)
     {
@@ -33,12 +36,7 @@ class GetItemsAddOns {
 
         //Initialise call result
         callResult = new ContentValues();
-
-        //Clear table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         //Call URL and process results
         String strResult = "";
@@ -69,6 +67,18 @@ class GetItemsAddOns {
         }
 
         ParseItems(strResult);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            //Clear table
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
         return callResult;
     }
 
@@ -95,6 +105,7 @@ class GetItemsAddOns {
                         {
                             params = new ContentValues();
                         }
+                        textNodeValue = "";
                         break;
 
                     case XmlPullParser.TEXT:
@@ -104,7 +115,7 @@ class GetItemsAddOns {
                     case XmlPullParser.END_TAG:
                         if (nodeName.equalsIgnoreCase(Node_Name))
                         {
-                            WriteDBRecord(params);
+                            records.add(params);
                         }
                         else if (nodeName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", textNodeValue);
@@ -130,6 +141,8 @@ class GetItemsAddOns {
             }
         } catch (Exception e){
             Log.e("Get AddOns", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,6 +27,8 @@ class GetItemsTags {
 
     private ContentValues callResult;
 
+    private ArrayList<ContentValues> records;
+
 
     ContentValues Get(Context localContext)
     {
@@ -33,12 +36,7 @@ class GetItemsTags {
 
         //Initialise call result
         callResult = new ContentValues();
-
-        //Clear table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -70,6 +68,18 @@ class GetItemsTags {
         }
 
         ParseItems(strResult);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            //Clear table
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
         return callResult;
     }
 
@@ -96,6 +106,7 @@ class GetItemsTags {
                         {
                             params = new ContentValues();
                         }
+                        textNodeValue = "";
                         break;
 
                     case XmlPullParser.TEXT:
@@ -105,7 +116,7 @@ class GetItemsTags {
                     case XmlPullParser.END_TAG:
                         if (nodeName.equalsIgnoreCase(Node_Name))
                         {
-                            WriteDBRecord(params);
+                            records.add(params);
                         }
                         else if (nodeName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", textNodeValue);
@@ -129,6 +140,8 @@ class GetItemsTags {
             }
         } catch (Exception e){
             Log.e("Get Tags", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,6 +27,8 @@ class GetMenuAnnouncements {
 
     private ContentValues callResult;
 
+    private ArrayList<ContentValues> records;
+
 
     ContentValues Get(Context localContext)
     {
@@ -33,12 +36,7 @@ class GetMenuAnnouncements {
 
         //Initialise call result
         callResult = new ContentValues();
-
-        //Clear table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -71,6 +69,18 @@ class GetMenuAnnouncements {
 
 
         ParseItems(strResult);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            //Clear table
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
         return callResult;
     }
 
@@ -97,6 +107,7 @@ class GetMenuAnnouncements {
                         {
                             params = new ContentValues();
                         }
+                        textNodeValue = "";
                         break;
 
                     case XmlPullParser.TEXT:
@@ -106,7 +117,7 @@ class GetMenuAnnouncements {
                     case XmlPullParser.END_TAG:
                         if (nodeName.equalsIgnoreCase(Node_Name))
                         {
-                            WriteDBRecord(params);
+                            records.add(params);
                         }
                         else if (nodeName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", textNodeValue);
@@ -122,6 +133,8 @@ class GetMenuAnnouncements {
             }
         } catch (Exception e){
             Log.e("Get Announcements", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,16 +27,13 @@ class GetMenuCategories {
 
     private ContentValues callResult;
 
+    private ArrayList<ContentValues> records;
+
     ContentValues Get(Context localContext) {
         context = localContext;
         //Initialise call result
         callResult = new ContentValues();
-
-        //Clear table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -68,6 +66,18 @@ class GetMenuCategories {
         }
 
         ParseItems(strResult);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            //Clear table
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
         return callResult;
     }
 
@@ -94,6 +104,7 @@ class GetMenuCategories {
                         {
                             params = new ContentValues();
                         }
+                        textNodeValue = "";
                         break;
 
                     case XmlPullParser.TEXT:
@@ -103,7 +114,7 @@ class GetMenuCategories {
                     case XmlPullParser.END_TAG:
                         if (nodeName.equalsIgnoreCase(Node_Name))
                         {
-                            WriteDBRecord(params);
+                            records.add(params);
                         }
                         else if (nodeName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", textNodeValue);
@@ -135,6 +146,8 @@ class GetMenuCategories {
             }
         } catch (Exception e){
             Log.e("Get Categories", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -20,6 +21,7 @@ class GetMenuItems {
     private String Table_Name = "tbl_MenuOfOutlet";
     private String Node_Name = "Item";
     private ContentValues callResult;
+    private ArrayList<ContentValues> records;
     private DatabaseAdapter databaseAdapter;
     private Context context;
 
@@ -27,10 +29,7 @@ class GetMenuItems {
         context = _context;
         callResult = new ContentValues();
 
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         final String outlet_id = mPrefs.getString("Outlet_ID", "0");
@@ -47,6 +46,17 @@ class GetMenuItems {
             postDataParams.put("Menu_ID", menu_id);
             String IncomingString = new PostCall().performPostCall("http://menu-service.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetMenuItemsByMenu_ID", postDataParams);
             ParseItems(IncomingString);
+        }
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
         }
 
         return callResult;
@@ -71,6 +81,7 @@ class GetMenuItems {
                         if (tagname.equalsIgnoreCase(Node_Name)) {
                             values = new ContentValues();
                         }
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = parser.getText();
@@ -78,7 +89,7 @@ class GetMenuItems {
 
                     case XmlPullParser.END_TAG:
                         if (tagname.equalsIgnoreCase(Node_Name)) {
-                            WriteDBRecord(values);
+                            records.add(values);
                         } else if (tagname.equalsIgnoreCase("Code")) {
                             callResult.put("Code", text);
                         } else if (tagname.equalsIgnoreCase("Desc")) {
@@ -194,6 +205,8 @@ class GetMenuItems {
 
         } catch (Exception e) {
             Log.e("Get Menu", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -51,6 +51,7 @@ class GetMenusOfOutlet {
                     case XmlPullParser.START_TAG:
                         if (tagname.equalsIgnoreCase("Menu")) {
                         }
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = parser.getText();
@@ -75,6 +76,8 @@ class GetMenusOfOutlet {
 
         } catch (Exception e) {
             Log.e("Get Menus", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 }

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -20,16 +21,14 @@ class GetRestaurantImages {
     private String Table_Name = "tbl_RestaurantImages";
     private String Node_Name = "Image";
     private ContentValues callResult;
+    private ArrayList<ContentValues> records;
     private DatabaseAdapter databaseAdapter;
     private Context context;
 
     ContentValues Get(final Context _context) {
         context = _context;
         callResult = new ContentValues();
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         final SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         final String restaurant_id = mPrefs.getString("Restaurant_ID", "0");
@@ -39,6 +38,17 @@ class GetRestaurantImages {
         final String IncomingString = new PostCall().performPostCall("http://menu-service.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetDesignImages", postDataParams);
 
         ParseItems(IncomingString);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
 
         return callResult;
     }
@@ -62,13 +72,14 @@ class GetRestaurantImages {
                         if (tagname.equalsIgnoreCase(Node_Name)) {
                             values = new ContentValues();
                         }
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
                         if (tagname.equalsIgnoreCase(Node_Name)) {
-                            WriteDBRecord(values);
+                            records.add(values);
                         } else if (tagname.equalsIgnoreCase("Code")) {
                             callResult.put("Code", text);
                         } else if (tagname.equalsIgnoreCase("Desc")) {
@@ -89,6 +100,8 @@ class GetRestaurantImages {
 
         } catch (Exception e) {
             Log.e("Get Restaurant Images", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -20,6 +21,7 @@ class GetRestaurantInfo {
     private String Table_Name = "tbl_RestaurantInfo";
     private String Node_Name = "Restaurant";
     private ContentValues callResult;
+    private ArrayList<ContentValues> records;
     private DatabaseAdapter databaseAdapter;
     private Context context;
 
@@ -27,10 +29,7 @@ class GetRestaurantInfo {
     ContentValues Get(final Context _context) {
         context = _context;
         callResult = new ContentValues();
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.ClearTable(Table_Name);
-        databaseAdapter.close();
+        records = new ArrayList<>();
 
         final SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         final String outlet_id = mPrefs.getString("Outlet_ID", "0");
@@ -39,6 +38,17 @@ class GetRestaurantInfo {
         postDataParams.put("Outlet_ID", outlet_id);
         final String IncomingString = new PostCall().performPostCall("http://menu-service.example/bridgeservices/On_Tablet/OnTabletAPI.asmx/GetRestaurantInfo", postDataParams);
         ParseItems(IncomingString);
+
+        //Replace the table only with a whole answer whose Code is OK
+        if ("OK".equals(callResult.getAsString("Code"))) {
+            databaseAdapter = new DatabaseAdapter(context);
+            databaseAdapter.open();
+            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.close();
+            for (ContentValues record : records) {
+                WriteDBRecord(record);
+            }
+        }
 
         return callResult;
     }
@@ -63,6 +73,7 @@ class GetRestaurantInfo {
                         if (tagname.equalsIgnoreCase(Node_Name)) {
                             values = new ContentValues();
                         }
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = parser.getText();
@@ -70,7 +81,7 @@ class GetRestaurantInfo {
 
                     case XmlPullParser.END_TAG:
                         if (tagname.equalsIgnoreCase(Node_Name)) {
-                            WriteDBRecord(values);
+                            records.add(values);
                         } else if (tagname.equalsIgnoreCase("Code")) {
                             callResult.put("Code", text);
                         } else if (tagname.equalsIgnoreCase("Desc")) {
@@ -126,6 +137,8 @@ class GetRestaurantInfo {
 
         } catch (Exception e) {
             Log.e("Get Restaurant Info", "Parsing Failed", e);
+            callResult.put("Code", "Error");
+            callResult.put("Desc", e.toString());
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -19,6 +20,7 @@ class GetRestaurantParameters {
 
    private Context           context;
    private ContentValues     callResult;
+   private ArrayList<ContentValues> records;
    private DatabaseAdapter   databaseAdapter;
    private String            Table_Name = "tbl_Parameters";
    private String            Node_Name = "Parameter";
@@ -30,13 +32,7 @@ class GetRestaurantParameters {
       this.context = context;
 
       callResult = new ContentValues();
-
-      // delete all old parameters
-
-      databaseAdapter = new DatabaseAdapter(this.context);
-      databaseAdapter.open();
-      databaseAdapter.ClearTable(this.Table_Name);
-      databaseAdapter.close();
+      records = new ArrayList<>();
 
       final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
       String restaurantID = prefs.getString ("Restaurant_ID", "0");
@@ -50,6 +46,18 @@ class GetRestaurantParameters {
       Log.d("Parameter", response);
 
       this.ParseItems(response);
+
+      // delete all old parameters, only for a whole answer whose Code is OK
+
+      if ("OK".equals(callResult.getAsString("Code"))) {
+         databaseAdapter = new DatabaseAdapter(this.context);
+         databaseAdapter.open();
+         databaseAdapter.ClearTable(this.Table_Name);
+         databaseAdapter.close();
+         for (ContentValues record : records) {
+            this.WriteDBRecord(record);
+         }
+      }
 
       return callResult;
    }
@@ -66,7 +74,7 @@ class GetRestaurantParameters {
          ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlContent.getBytes(StandardCharsets.UTF_8));
          parser.setInput(new BufferedReader(new InputStreamReader( xmlStream, "utf8"), 8192));
 
-         // text of the most recent text node, stored on the matching end tag
+         // text of the current element, stored on the matching end tag
          String valueText = "";
          int eventType = parser.getEventType();
 
@@ -77,13 +85,14 @@ class GetRestaurantParameters {
                   if (name.equalsIgnoreCase(Node_Name)) {
                      itemValues = new ContentValues();
                   }
+                  valueText = "";
                   break;
                case XmlPullParser.TEXT:
                   valueText = parser.getText();
                   break;
                case XmlPullParser.END_TAG:
                   if (name.equalsIgnoreCase(Node_Name)) {
-                     this.WriteDBRecord(itemValues);
+                     records.add(itemValues);
                   } else if (name.equalsIgnoreCase("Code")) {
                      callResult.put("Code", valueText);
                   } else if (name.equalsIgnoreCase("Desc")) {
@@ -103,6 +112,8 @@ class GetRestaurantParameters {
          }
       } catch (Exception e) {
          Log.e("Get Parameters", "Parsing Failed", e);
+         callResult.put("Code", "Error");
+         callResult.put("Desc", e.toString());
       }
 
    }

@@ -1,5 +1,6 @@
 package com.IxdaRo.OnTablet;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -26,12 +27,13 @@ public class PostCall {
     public String performPostCall(String postURL, HashMap<String, String> postDataParams) {
 
         URL url;
+        HttpURLConnection conn = null;
         StringBuilder sBuilder = new StringBuilder();
 
         try {
             url = new URL(postURL);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Connecting and reading are each capped at 15 seconds.
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
@@ -76,8 +78,10 @@ public class PostCall {
             Log.e(logTag, e.toString());
 
             sBuilder = new StringBuilder();
-            sBuilder.append(String.format("<root><response><Code>Error</Code><Desc>%s</Desc></response></root>", e.toString()));
+            sBuilder.append(String.format("<root><response><Code>Error</Code><Desc>%s</Desc></response></root>", TextUtils.htmlEncode(e.toString())));
 
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return sBuilder.toString();
     }

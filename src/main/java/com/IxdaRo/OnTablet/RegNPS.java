@@ -91,10 +91,11 @@ class RegNPS {
                     case XmlPullParser.START_TAG:
                         if (startTag.equalsIgnoreCase("Root")) {
                         }
+                        value = "";
                         break;
                     case XmlPullParser.TEXT:
-                        // Holds the most recent text seen; the closing Code or Desc tag stores
-                        // whatever this holds at that moment.
+                        // Holds the text of the current element, reset at each start tag; the
+                        // closing Code or Desc tag stores whatever this holds at that moment.
                         value = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:

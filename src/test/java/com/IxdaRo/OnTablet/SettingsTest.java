@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -128,14 +127,7 @@ public class SettingsTest {
 
     @Test
     public void aMediaFileTheBucketLacksCountsAsOneFailure() {
-        ContentValues missing = new ContentValues();
-        missing.put("Image_Type", "On Tablet# Spare");
-        missing.put("Image_FileName", "missing.png");
-        missing.put("Image_Tile", "False");
-        DatabaseAdapter db = new DatabaseAdapter(context());
-        db.open();
-        db.dbCreateTabletRecord("tbl_RestaurantImages", missing);
-        db.close();
+        TestSupport.storeAnImageTheBucketLacks();
         afterTenSecondsUp();
         tap(R.string.btn_Download_Updated_Images);
         assertEquals("Total files to download: 17\nAlready Existing Files: 16\nFiles Downloaded Successfully: 0\nFailed to Download: 1",
@@ -168,7 +160,8 @@ public class SettingsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.sp_Menus) != null);
         Dialog again = ShadowDialog.getLatestDialog();
         Spinner menus = again.findViewById(R.id.sp_Menus);
-        assertEquals(2, menus.getAdapter().getCount());
+        assertEquals(3, menus.getAdapter().getCount());
+        assertEquals("", menus.getAdapter().getItem(2));
         menus.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.btn_Confirm_Choose_Menu).performClick();

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -77,6 +78,11 @@ public class SplashActivityTest {
         assertEquals(4, db.GetTableCount("tbl_ItemsAddOns"));
         assertEquals(3, db.GetTableCount("tbl_ItemsTags"));
         assertEquals(2, db.GetTableCount("tbl_MenuAnnouncements"));
+        assertEquals("", db.GetSettingValue("Global", "AWS_Session_Token"));
+        Cursor tea = db.getItemInfo("3001");
+        assertTrue(tea.moveToFirst());
+        assertEquals("", tea.getString(tea.getColumnIndexOrThrow("Menu_Image_FileName")));
+        tea.close();
         db.close();
 
         for (String name : new String[] {"main_bg_portrait.png", "item_placeholder.png", "cat_mains.png", "soup.png",
@@ -86,13 +92,41 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void answersOtherThanOkKeepTheStoredTablesAndAFileTheBucketLacksFailsOnce() {
+        TestSupport.syncedLaunch(TestSupport.LICENCE_CODE);
+        TestSupport.storeAnImageTheBucketLacks();
+        DatabaseAdapter db = new DatabaseAdapter(context());
+        db.openForRead();
+        int parameters = db.GetTableCount("tbl_Parameters");
+        db.close();
+
+        TestSupport.preferences().edit().putString("Restaurant_ID", "8").putString("Outlet_ID", "13").commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the main screen", () -> shadowOf(splash).getNextStartedActivity() != null);
+        db.openForRead();
+        assertEquals(parameters, db.GetTableCount("tbl_Parameters"));
+        assertEquals(1, db.GetTableCount("tbl_RestaurantInfo"));
+        assertEquals(6, db.GetTableCount("tbl_RestaurantImages"));
+        assertEquals(3, db.GetTableCount("tbl_Categories"));
+        assertEquals(4, db.GetTableCount("tbl_MenuOfOutlet"));
+        assertEquals(4, db.GetTableCount("tbl_ItemsAddOns"));
+        assertEquals(2, db.GetTableCount("tbl_MenuAnnouncements"));
+        db.close();
+    }
+
+    @Test
     public void settingsOtherThanOkShowCodeAndDescAndStay() {
+        TestSupport.syncedLaunch(TestSupport.LICENCE_CODE);
         TestSupport.activated("00000000-0000-0000-0000-000000000000");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the error", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(latestDialogMessage().startsWith("Not_Found\nNo GetAppSettings data"));
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && latestDialogMessage() != null
+                && latestDialogMessage().startsWith("Not_Found\nNo GetAppSettings data"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        DatabaseAdapter db = new DatabaseAdapter(context());
+        db.openForRead();
+        assertEquals("STUBACCESSKEY", db.GetSettingValue("Global", "AWS_Access_Key"));
+        db.close();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,18 @@ final class TestSupport {
                 .putString("Licence_Message", "Active")
                 .putString("Legal_Status_LastChecked", Common.getDeviceDate())
                 .commit();
+    }
+
+    /** A design image row naming a file that the stand-in bucket does not hold. */
+    static void storeAnImageTheBucketLacks() {
+        ContentValues missing = new ContentValues();
+        missing.put("Image_Type", "On Tablet# Spare");
+        missing.put("Image_FileName", "missing.png");
+        missing.put("Image_Tile", "False");
+        DatabaseAdapter db = new DatabaseAdapter(context());
+        db.open();
+        db.dbCreateTabletRecord("tbl_RestaurantImages", missing);
+        db.close();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; background work runs meanwhile. */
