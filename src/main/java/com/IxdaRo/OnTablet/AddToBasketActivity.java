@@ -31,7 +31,7 @@ import java.util.Locale;
 public class AddToBasketActivity  extends AppCompatActivity {
     private String Current_Language = "en";
     private DecimalFormat df_currency = new DecimalFormat("#,##0.00");
-    private DecimalFormat df_integer = new DecimalFormat("#,##0");
+    private DecimalFormat df_integer = new DecimalFormat("0");
     private String Selected_Item_ID;
     private boolean isUnderPromotion;
     private boolean Show_AddOns;
@@ -133,7 +133,8 @@ public class AddToBasketActivity  extends AppCompatActivity {
         btn_Add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int QTY = Integer.parseInt(edt_Qty.getText().toString()) + 1;
+                // An empty field counts as 0
+                int QTY = (edt_Qty.getText().toString().equals("") ? 0 : Integer.parseInt(edt_Qty.getText().toString())) + 1;
                 edt_Qty.setText(df_integer.format(QTY));
             }
         });
@@ -141,8 +142,8 @@ public class AddToBasketActivity  extends AppCompatActivity {
         btn_Minus.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                int QTY = Integer.parseInt(edt_Qty.getText().toString());
-                // The minus button never takes the quantity below 1.
+                int QTY = edt_Qty.getText().toString().equals("") ? 1 : Integer.parseInt(edt_Qty.getText().toString());
+                // The minus button never takes the quantity below 1, and leaves an empty field as it is.
                 if(QTY>1)
                     edt_Qty.setText(df_integer.format(QTY-1));
             }

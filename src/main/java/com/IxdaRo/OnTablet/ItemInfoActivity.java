@@ -399,10 +399,9 @@ public class ItemInfoActivity extends AppCompatActivity {
                     // Assign the tag's drawable icon to the view
 
                     int resID = getResources().getIdentifier(Code.toLowerCase(), "drawable", getPackageName());
-                    // Every Tag_Code must have a drawable whose name is the lowercased code;
-                    // getIdentifier returns 0 when none matches, and getDrawable(0) throws
-                    // Resources.NotFoundException.
-                    Drawable drawable = getResources().getDrawable(resID);
+                    // The drawable is the one named as the lowercased code; getIdentifier returns 0
+                    // when none matches, and the tag then shows without an icon.
+                    Drawable drawable = resID == 0 ? null : getResources().getDrawable(resID);
 
                     ImageView iconImage = (ImageView) rl.findViewById(R.id.img_Tag_Icon);
                     iconImage.setImageDrawable(drawable);

@@ -250,10 +250,10 @@ public class ItemsActivity extends AppCompatActivity {
 
             //Prepare promotion dates
             Date StartDate = mdformat.parse(Promotion_Start_Date);
-            // Both dates parse to midnight at the start of that day. With the strict after/before
-            // test below, a promotion runs from start-date midnight until end-date midnight, so
-            // the end date itself is never inside the range.
+            // Both dates parse to midnight at the start of that day, and so does today below, so
+            // a promotion runs from its start date through its end date, both days included.
             Date StopDate = mdformat.parse(Promotion_End_Date);
+            Date Today = mdformat.parse(mdformat.format(Now));
 
             //Prepare promotion start time from server
             String Time_Start= Promotion_Start_Time.substring(11);
@@ -262,7 +262,7 @@ public class ItemsActivity extends AppCompatActivity {
             Date TimeStart = mdTimeformat.parse(Time_Start);
 
             //Valid only if within day range of promotion
-            if (Now.after(StartDate) && Now.before(StopDate)){
+            if (!Today.before(StartDate) && !Today.after(StopDate)){
 
                 //Check if promotion is Full Day
                 if(promotion_Full_Day){
@@ -284,7 +284,7 @@ public class ItemsActivity extends AppCompatActivity {
                     //Load a new calendar instance with received time
                     Calendar Time_Stop_Calendar = Calendar.getInstance();
                     // The stop time is start time plus duration. HOUR_OF_DAY wraps at 24, so the
-                    // stop minutes can come out lower than the start minutes.
+                    // stop minutes come out lower than the start minutes past midnight.
                     Time_Stop_Calendar.setTime(TimeStart);
 
                     //Calculate promotion stop Time
@@ -310,8 +310,9 @@ public class ItemsActivity extends AppCompatActivity {
                     String strTemp = String.format("timeStart: %d, TimeNow: %d, timeStop: %d", total_Minutes_Start, total_Minutes_Now, total_Minutes_Stop);
                     Log.d("Calc", strTemp);
 
-                    //4-Compare Start and Current times
-                    if ((total_Minutes_Start <= total_Minutes_Now) && (total_Minutes_Now <= total_Minutes_Stop)) {
+                    //4-Compare Start and Current times (a stop past midnight wraps)
+                    if ((total_Minutes_Start <= total_Minutes_Now) && (total_Minutes_Now <= total_Minutes_Stop)
+                            || (total_Minutes_Stop < total_Minutes_Start) && (total_Minutes_Start <= total_Minutes_Now || total_Minutes_Now <= total_Minutes_Stop)) {
 
                         valid = true;
 

@@ -220,7 +220,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
 
                     int imageResource = ctx.getResources().getIdentifier(temp_key_field, "drawable", ctx.getPackageName());
 
-                    Drawable res = ctx.getResources().getDrawable(imageResource);
+                    // A code with no drawable of its name (0) shows the tag without an icon
+                    Drawable res = imageResource == 0 ? null : ctx.getResources().getDrawable(imageResource);
                     ImageView imgView = rel.findViewById(R.id.img_Tag_Icon);
 
                     imgView.setImageDrawable(res);

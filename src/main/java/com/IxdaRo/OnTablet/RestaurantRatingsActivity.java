@@ -70,19 +70,6 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
         ChangeDirection();
 
-        // Attached after ChangeDirection so that the listener lands on the view that was inflated
-        // last.
-        final TextView tv_NPS_Question = (TextView) findViewById(R.id.tv_NPS_Question);
-        tv_NPS_Question.setOnLongClickListener(new View.OnLongClickListener() {
-
-            @Override
-            public boolean onLongClick(View view) {
-                ChangeTableNumber();
-                // Returning false leaves the long click unconsumed.
-                return false;
-            }
-        });
-
     }
 
     /**
@@ -199,6 +186,19 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
         // Selected_NPS survives a language switch, so the chosen mark is highlighted again on the
         // newly inflated buttons.
         ResetNPS();
+
+        // Attached on every inflation, so that the listener lands on the view that was inflated
+        // last.
+        final TextView tv_NPS_Question = (TextView) findViewById(R.id.tv_NPS_Question);
+        tv_NPS_Question.setOnLongClickListener(new View.OnLongClickListener() {
+
+            @Override
+            public boolean onLongClick(View view) {
+                ChangeTableNumber();
+                // Returning false leaves the long click unconsumed.
+                return false;
+            }
+        });
 
     }
 

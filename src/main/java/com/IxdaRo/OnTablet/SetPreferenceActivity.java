@@ -514,7 +514,8 @@ public class SetPreferenceActivity extends FragmentActivity {
     {
 
         // Every folder downloads into the one flat files directory. The local file name alone
-        // decides whether a file is skipped, whatever folder it comes from.
+        // decides whether a file is skipped, whatever folder it comes from; a failed download
+        // leaves no file.
         File destinationFile = new File(getFilesDir().toString() + "/" + file_name);
         if (!destinationFile.exists())
         {
@@ -546,6 +547,8 @@ public class SetPreferenceActivity extends FragmentActivity {
 
                     if (TransferState.FAILED == state) {
                         FilesToDownload_Failed++;
+                        // A part written before the failure would pass for the whole file later
+                        file.delete();
                         Log.d("Download Media", String.format("Task %d - File %S Failed to Download", id, file_name));
                     }
 
@@ -632,7 +635,7 @@ public class SetPreferenceActivity extends FragmentActivity {
 
                 @Override
                 public TextView getDropDownView(int position, View convertView, ViewGroup parent) {
-                    TextView mTextView = (TextView) super.getView(position, convertView, parent);
+                    TextView mTextView = (TextView) super.getDropDownView(position, convertView, parent);
                     return mTextView;
                 }
             };

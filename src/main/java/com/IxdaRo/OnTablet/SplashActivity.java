@@ -464,6 +464,8 @@ public class SplashActivity extends AppCompatActivity {
                     if (TransferState.FAILED == state) {
                         // Handle a failed download.
                         FilesToDownload_Failed += 1;
+                        // A part written before the failure would pass for the whole file later
+                        file.delete();
                         Log.d("Download Media", String.format("Task %d - File %S Failed to Download", id, File_Name));
                     }
 

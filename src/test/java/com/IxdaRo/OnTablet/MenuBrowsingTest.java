@@ -8,12 +8,15 @@ import static com.IxdaRo.OnTablet.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Jobs 7 to 11: categories, items, item info, add to basket and the basket. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +150,9 @@ public class MenuBrowsingTest {
         View soup = row(starters, R.id.items_gridview, 1);
         assertEquals("15.00 QR", text(soup, R.id.tv_Item_Price));
         assertEquals(View.VISIBLE, soup.findViewById(R.id.item_UnderPromotion).getVisibility());
+        View halal = ((ViewGroup) soup.findViewById(R.id.ly_signs)).getChildAt(0);
+        assertEquals("Halal", text(halal, R.id.tv_Tag_Text));
+        assertNull(((ImageView) halal.findViewById(R.id.img_Tag_Icon)).getDrawable());
 
         hummus.findViewById(R.id.img_Camera).performClick();
         VideoView video = ShadowDialog.getLatestDialog().findViewById(R.id.mp4_Preview);
@@ -167,6 +176,20 @@ public class MenuBrowsingTest {
         assertEquals(context().getColor(R.color.Bridge_Text_Color_Red), warning.getCurrentTextColor());
         start(ItemsActivity.class, intent(ItemsActivity.class, "Cat_ID", "3"));
         assertEquals("1", setting("Local_Parameter", "Last_Shown_Promo"));
+    }
+
+    @Test
+    public void aPromotionRunsThroughItsEndDate() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        ContentValues oneDay = new ContentValues();
+        oneDay.put("Menu_Promotion_Start_Date", today);
+        oneDay.put("Menu_Promotion_End_Date", today);
+        SQLiteDatabase db = new DatabaseOpenHelper(context()).getWritableDatabase();
+        db.update("tbl_MenuOfOutlet", oneDay, "Menu_Item_ID = ?", new String[] {"2001"});
+        db.close();
+        View chicken = row(start(ItemsActivity.class, intent(ItemsActivity.class, "Cat_ID", "2")), R.id.items_gridview, 0);
+        assertEquals("35.00 QR", text(chicken, R.id.tv_Item_Price));
+        assertEquals(View.VISIBLE, chicken.findViewById(R.id.item_UnderPromotion).getVisibility());
     }
 
     @Test
@@ -235,6 +258,9 @@ public class MenuBrowsingTest {
         add.findViewById(R.id.btn_OK).performClick();
         assertEquals(add.getString(R.string.msg_Please_Define_QTY), latestToast());
         assertFalse(add.isFinishing());
+        add.findViewById(R.id.btn_Minus).performClick();
+        add.findViewById(R.id.btn_Add).performClick();
+        assertEquals("1", ((EditText) add.findViewById(R.id.edt_Qty)).getText().toString());
         DatabaseAdapter db = new DatabaseAdapter(context());
         db.openForRead();
         assertEquals(0, db.GetTableCount("tbl_Basket"));

@@ -76,7 +76,7 @@ public class SplashActivityTest {
         assertEquals(3, db.GetTableCount("tbl_Categories"));
         assertEquals(4, db.GetTableCount("tbl_MenuOfOutlet"));
         assertEquals(4, db.GetTableCount("tbl_ItemsAddOns"));
-        assertEquals(3, db.GetTableCount("tbl_ItemsTags"));
+        assertEquals(4, db.GetTableCount("tbl_ItemsTags"));
         assertEquals(2, db.GetTableCount("tbl_MenuAnnouncements"));
         assertEquals("", db.GetSettingValue("Global", "AWS_Session_Token"));
         Cursor tea = db.getItemInfo("3001");
