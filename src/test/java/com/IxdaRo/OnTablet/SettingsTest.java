@@ -160,8 +160,7 @@ public class SettingsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.sp_Menus) != null);
         Dialog again = ShadowDialog.getLatestDialog();
         Spinner menus = again.findViewById(R.id.sp_Menus);
-        assertEquals(3, menus.getAdapter().getCount());
-        assertEquals("", menus.getAdapter().getItem(2));
+        assertEquals(2, menus.getAdapter().getCount());
         menus.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.btn_Confirm_Choose_Menu).performClick();

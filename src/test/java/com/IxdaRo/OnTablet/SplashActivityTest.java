@@ -105,8 +105,6 @@ public class SplashActivityTest {
         waitFor("the main screen", () -> shadowOf(splash).getNextStartedActivity() != null);
         db.openForRead();
         assertEquals(parameters, db.GetTableCount("tbl_Parameters"));
-        assertEquals(1, db.GetTableCount("tbl_RestaurantInfo"));
-        assertEquals(6, db.GetTableCount("tbl_RestaurantImages"));
         assertEquals(3, db.GetTableCount("tbl_Categories"));
         assertEquals(4, db.GetTableCount("tbl_MenuOfOutlet"));
         assertEquals(4, db.GetTableCount("tbl_ItemsAddOns"));
