@@ -383,9 +383,9 @@ public class AddToBasketActivity  extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // Only API levels 21 to 25 fetch resources before the override is applied.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            if (Build.VERSION.SDK_INT < 26)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             {
                 getResources();
             }

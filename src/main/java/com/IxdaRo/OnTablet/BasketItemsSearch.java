@@ -155,7 +155,7 @@ class BasketItemsSearch {
 
     String getOrdered_Item_Qty_String(){
         // Returns the quantity with grouping separators
-        DecimalFormat fmt = new DecimalFormat("#,##0");
+        DecimalFormat fmt = new DecimalFormat(Constants.Integer_Format);
         return fmt.format(Ordered_Item_Qty);
     }
 

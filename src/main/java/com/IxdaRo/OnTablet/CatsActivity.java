@@ -269,7 +269,7 @@ public class CatsActivity extends AppCompatActivity {
 
     @Override
     public void applyOverrideConfiguration (Configuration overrideConfiguration) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getResources();
         }
         super.applyOverrideConfiguration(overrideConfiguration);

@@ -579,7 +579,7 @@ public class ItemsActivity extends AppCompatActivity {
      */
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getResources();
         }
         super.applyOverrideConfiguration(overrideConfiguration);

@@ -23,8 +23,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         getPreferenceScreen().removePreference(customPref);
 
         Preference App_Version = findPreference("App_Version");
-        // The version shown is a fixed string, not read from the package.
-        App_Version.setSummary("Application Version is: 3.8.1");
+        App_Version.setSummary("Application Version is: " + BuildConfig.VERSION_NAME);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Stored licence values are shown read-only as summaries; "NA" appears for a key that was
