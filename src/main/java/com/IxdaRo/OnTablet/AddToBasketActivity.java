@@ -351,8 +351,7 @@ public class AddToBasketActivity  extends AppCompatActivity {
      */
     private void ChangeDirection()
     {
-        Locale locale = null;
-        locale = new Locale(Current_Language);
+        Locale locale = new Locale(Current_Language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;

@@ -261,8 +261,8 @@ public class BasketActivity extends AppCompatActivity {
         // Closes the database connections
         dbAdapter.close();
 
-        DrawableCompat.setTint(ButtonRectangle, com.IxdaRo.OnTablet.Common.HexToColor(ButtonsBackgroundColor));
-        DrawableCompat.setTint(Rectangle, com.IxdaRo.OnTablet.Common.HexToColor(BarBackgroundColor));
+        DrawableCompat.setTint(ButtonRectangle, Common.HexToColor(ButtonsBackgroundColor));
+        DrawableCompat.setTint(Rectangle, Common.HexToColor(BarBackgroundColor));
 
         RelativeLayout pageButtonsBar = findViewById(R.id.Page_Buttons_Bar);
         pageButtonsBar.setBackground(Rectangle);
@@ -270,8 +270,8 @@ public class BasketActivity extends AppCompatActivity {
         ImageButton btn_Clear_Basket = findViewById(R.id.btn_Clear_Basket);
         btn_Back.setBackground(ButtonRectangle);
         btn_Clear_Basket.setBackground(ButtonRectangle);
-        btn_Back.setColorFilter(com.IxdaRo.OnTablet.Common.HexToColor(ButtonsTintColor));
-        btn_Clear_Basket.setColorFilter(com.IxdaRo.OnTablet.Common.HexToColor(ButtonsTintColor));
+        btn_Back.setColorFilter(Common.HexToColor(ButtonsTintColor));
+        btn_Clear_Basket.setColorFilter(Common.HexToColor(ButtonsTintColor));
     }
 
     private void ApplyTexts(){

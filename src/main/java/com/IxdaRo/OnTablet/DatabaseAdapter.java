@@ -310,7 +310,7 @@ class DatabaseAdapter {
         if ((myCursor.moveToFirst()) && (myCursor.getCount() != 0))
         {
             myCursor.moveToLast();
-            CoulmnIndex = (int) myCursor.getInt(myCursor.getColumnIndexOrThrow(IDfieldName));
+            CoulmnIndex = myCursor.getInt(myCursor.getColumnIndexOrThrow(IDfieldName));
             Q_RecordID = CoulmnIndex +1;
             myCursor.close();
         }

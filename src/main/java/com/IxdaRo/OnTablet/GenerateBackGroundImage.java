@@ -59,8 +59,8 @@ class GenerateBackGroundImage {
             // copy. Without it the flag has no effect.
             if (Tile){
                 BitmapDrawableImage.setTileModeXY(
-                        android.graphics.Shader.TileMode.REPEAT ,
-                        android.graphics.Shader.TileMode.REPEAT);
+                        Shader.TileMode.REPEAT ,
+                        Shader.TileMode.REPEAT);
             }
         }
         else {
@@ -230,8 +230,8 @@ class GenerateBackGroundImage {
 
             if (Tile){
                 BitmapDrawableImage.setTileModeXY(
-                        android.graphics.Shader.TileMode.REPEAT ,
-                        android.graphics.Shader.TileMode.REPEAT);
+                        Shader.TileMode.REPEAT ,
+                        Shader.TileMode.REPEAT);
                 imageview.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             else {

@@ -377,7 +377,7 @@ public class ItemInfoActivity extends AppCompatActivity {
                     // Each tag gets its own inflated badge; passing a null parent means the layout
                     // params are set below.
                     RelativeLayout rl = (RelativeLayout) View.inflate(this, R.layout.ly_tag_general, null);
-                    TextView tvWarning = (TextView) rl.findViewById(R.id.tv_Tag_Text);
+                    TextView tvWarning = rl.findViewById(R.id.tv_Tag_Text);
 
                     if (Current_Language.equals("en")) {
                         tvWarning.setText(DescriptionEn);
@@ -403,7 +403,7 @@ public class ItemInfoActivity extends AppCompatActivity {
                     // when none matches, and the tag then shows without an icon.
                     Drawable drawable = resID == 0 ? null : getResources().getDrawable(resID);
 
-                    ImageView iconImage = (ImageView) rl.findViewById(R.id.img_Tag_Icon);
+                    ImageView iconImage = rl.findViewById(R.id.img_Tag_Icon);
                     iconImage.setImageDrawable(drawable);
 
                     rl.setLayoutParams(llp);

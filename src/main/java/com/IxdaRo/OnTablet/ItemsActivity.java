@@ -307,8 +307,7 @@ public class ItemsActivity extends AppCompatActivity {
                     int minutes_Stop = Time_Stop_Calendar.get(Calendar.MINUTE);
                     int total_Minutes_Stop = hours_Stop * 60 + minutes_Stop;
 
-                    String strTemp = String.format("timeStart: %d, TimeNow: %d, timeStop: %d", total_Minutes_Start, total_Minutes_Now, total_Minutes_Stop);
-                    Log.d("Calc", strTemp);
+                    Log.d("Calc", String.format("timeStart: %d, TimeNow: %d, timeStop: %d", total_Minutes_Start, total_Minutes_Now, total_Minutes_Stop));
 
                     //4-Compare Start and Current times (a stop past midnight wraps)
                     if ((total_Minutes_Start <= total_Minutes_Now) && (total_Minutes_Now <= total_Minutes_Stop)
@@ -439,9 +438,8 @@ public class ItemsActivity extends AppCompatActivity {
     private void ShowAnnouncementDialog(String Announcement_Image) {
 
         //Get the device Width and set Dialog width (WRT device width)
-        double d=getResources().getDisplayMetrics().widthPixels*0.96;
         // 96% of the screen width, truncated. For example, 1280 px gives 1228.
-        int displayWidth = (int)d;
+        int displayWidth = (int) (getResources().getDisplayMetrics().widthPixels*0.96);
 
         //Set the Height
         //Height WRT 16:9 ratio

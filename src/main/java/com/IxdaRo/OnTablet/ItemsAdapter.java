@@ -185,7 +185,6 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
             if (cr.moveToFirst()) {
                 do {
 
-                    String temp_key_field;
                     String List_Name_PL;
                     String List_Name_SL;
                     String List_Code;
@@ -216,9 +215,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
                     }
 
 
-                    temp_key_field=List_Code.toLowerCase();
-
-                    int imageResource = ctx.getResources().getIdentifier(temp_key_field, "drawable", ctx.getPackageName());
+                    int imageResource = ctx.getResources().getIdentifier(List_Code.toLowerCase(), "drawable", ctx.getPackageName());
 
                     // A code with no drawable of its name (0) shows the tag without an icon
                     Drawable res = imageResource == 0 ? null : ctx.getResources().getDrawable(imageResource);

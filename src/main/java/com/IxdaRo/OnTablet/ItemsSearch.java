@@ -135,13 +135,9 @@ class ItemsSearch {
     }
 
     String getMenu_Item_Price_String() {
-        String p;
-        DecimalFormat df;
+        DecimalFormat df = new DecimalFormat(Currency_String_Format);
 
-        df = new DecimalFormat(Currency_String_Format);
-        p = df.format(Menu_Item_Price) + " " + Currency_Abbreviations;
-
-        return p;
+        return df.format(Menu_Item_Price) + " " + Currency_Abbreviations;
     }
 
     void setMenu_Item_Price(String mIP) {

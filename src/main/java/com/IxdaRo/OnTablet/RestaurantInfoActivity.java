@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -59,10 +58,10 @@ public class RestaurantInfoActivity extends AppCompatActivity {
 
     private void FillData() {
 
-        ImageView img_Restaurant_Logo = (ImageView) findViewById(R.id.img_Restaurant_Logo);
-        TextView tv_Restaurant_Name = (TextView) findViewById(R.id.tv_Restaurant_Name);
-        TextView tv_Restaurant_Slogan = (TextView) findViewById(R.id.tv_Restaurant_Slogan);
-        TextView tv_Restaurant_Story = (TextView) findViewById(R.id.tv_Restaurant_Story);
+        ImageView img_Restaurant_Logo = findViewById(R.id.img_Restaurant_Logo);
+        TextView tv_Restaurant_Name = findViewById(R.id.tv_Restaurant_Name);
+        TextView tv_Restaurant_Slogan = findViewById(R.id.tv_Restaurant_Slogan);
+        TextView tv_Restaurant_Story = findViewById(R.id.tv_Restaurant_Story);
 
         // Fetch the Data
         DatabaseAdapter dba = new DatabaseAdapter(this);
@@ -156,7 +155,7 @@ public class RestaurantInfoActivity extends AppCompatActivity {
 
     private void LoadImages() {
         //BackGround
-        ImageView img_Page_Background = (ImageView) findViewById(R.id.img_Page_Background);
+        ImageView img_Page_Background = findViewById(R.id.img_Page_Background);
         new GenerateBackGroundImage().Inner_BG_Tiled(this, img_Page_Background);
     }
 
@@ -180,10 +179,10 @@ public class RestaurantInfoActivity extends AppCompatActivity {
         DrawableCompat.setTint(Buttons_Background, Common.HexToColor(Sidebar_Buttons_Background));
         DrawableCompat.setTint(Bar_Background, Common.HexToColor(Side_Bar_Background_Color));
 
-        ((RelativeLayout) findViewById(R.id.Page_Buttons_Bar)).setBackground(Bar_Background);
+        findViewById(R.id.Page_Buttons_Bar).setBackground(Bar_Background);
 
-        ImageButton btn_Back = (ImageButton) findViewById(R.id.btn_Back);
-        ImageButton btn_Flipper = (ImageButton) findViewById(R.id.btn_Flipper);
+        ImageButton btn_Back = findViewById(R.id.btn_Back);
+        ImageButton btn_Flipper = findViewById(R.id.btn_Flipper);
 
         btn_Back.setBackground(Buttons_Background);
         btn_Flipper.setBackground(Buttons_Background);

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -79,7 +78,7 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
      */
     private void ResetNPS() {
 
-        final LinearLayout ly_NPS_Buttons = (LinearLayout) findViewById(R.id.ly_NPS_Buttons);
+        final LinearLayout ly_NPS_Buttons = findViewById(R.id.ly_NPS_Buttons);
 
         int NPS_Buttons_count = ly_NPS_Buttons.getChildCount();
 
@@ -189,7 +188,7 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
         // Attached on every inflation, so that the listener lands on the view that was inflated
         // last.
-        final TextView tv_NPS_Question = (TextView) findViewById(R.id.tv_NPS_Question);
+        final TextView tv_NPS_Question = findViewById(R.id.tv_NPS_Question);
         tv_NPS_Question.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
@@ -223,11 +222,11 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
         DrawableCompat.setTint(Buttons_Background, Common.HexToColor(Sidebar_Buttons_Background));
         DrawableCompat.setTint(Bar_Background, Common.HexToColor(Side_Bar_Background_Color));
 
-        ((RelativeLayout) findViewById(R.id.Page_Buttons_Bar)).setBackground(Bar_Background);
+        findViewById(R.id.Page_Buttons_Bar).setBackground(Bar_Background);
 
-        ImageButton btn_Back = (ImageButton) findViewById(R.id.btn_Back);
-        ImageButton btn_Flipper = (ImageButton) findViewById(R.id.btn_Flipper);
-        Button btn_Send = (Button) findViewById(R.id.btn_Send);
+        ImageButton btn_Back = findViewById(R.id.btn_Back);
+        ImageButton btn_Flipper = findViewById(R.id.btn_Flipper);
+        Button btn_Send = findViewById(R.id.btn_Send);
 
         btn_Back.setBackground(Buttons_Background);
         btn_Flipper.setBackground(Buttons_Background);
@@ -281,10 +280,10 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
         String Mark = String.valueOf(CurrentNPS);
 
-        final EditText edt_Remarks = (EditText) findViewById(R.id.edt_Remarks);
-        final EditText edt_Guest_Name = (EditText) findViewById(R.id.edt_Guest_Name);
-        final EditText edt_Guest_Phone = (EditText) findViewById(R.id.edt_Guest_Phone);
-        final EditText edt_Guest_Email = (EditText) findViewById(R.id.edt_Guest_Email);
+        final EditText edt_Remarks = findViewById(R.id.edt_Remarks);
+        final EditText edt_Guest_Name = findViewById(R.id.edt_Guest_Name);
+        final EditText edt_Guest_Phone = findViewById(R.id.edt_Guest_Phone);
+        final EditText edt_Guest_Email = findViewById(R.id.edt_Guest_Email);
 
         // Newlines become "#" so the remarks travel as one line; for example, "Good\nFast" becomes
         // "Good#Fast".
@@ -310,7 +309,7 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
     private void ClearScreen() {
 
-        final EditText edt_Remarks = (EditText) findViewById(R.id.edt_Remarks);
+        final EditText edt_Remarks = findViewById(R.id.edt_Remarks);
 
         edt_Remarks.setText("");
 
@@ -325,7 +324,7 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
     private void LoadImages() {
         //BackGround
-        final ImageView img_Page_Background = (ImageView) findViewById(R.id.img_Page_Background);
+        final ImageView img_Page_Background = findViewById(R.id.img_Page_Background);
         new GenerateBackGroundImage().Inner_BG_Tiled(this, img_Page_Background);
     }
 
@@ -380,9 +379,8 @@ public class RestaurantRatingsActivity extends AppCompatActivity {
 
             RegNPS rm = new RegNPS();
             // The table number is sent as Col_Source.
-            ContentValues rec_RegNPS = rm.Post(activity, activity.Table_Number, Mark, WithRemarks, Remarks, Guest_Name, Guest_Mobile, Guest_Email);
+            return rm.Post(activity, activity.Table_Number, Mark, WithRemarks, Remarks, Guest_Name, Guest_Mobile, Guest_Email);
 
-            return rec_RegNPS;
         }
 
         @Override

@@ -629,14 +629,12 @@ public class SetPreferenceActivity extends FragmentActivity {
             ArrayAdapter<String> menu_adapter = new ArrayAdapter<String>(this,R.layout.spinner_layout_white , menus_Names) {
                 @Override
                 public TextView getView(int position, View convertView, ViewGroup parent) {
-                    TextView mTextView = (TextView) super.getView(position, convertView, parent);
-                    return mTextView;
+                    return (TextView) super.getView(position, convertView, parent);
                 }
 
                 @Override
                 public TextView getDropDownView(int position, View convertView, ViewGroup parent) {
-                    TextView mTextView = (TextView) super.getDropDownView(position, convertView, parent);
-                    return mTextView;
+                    return (TextView) super.getDropDownView(position, convertView, parent);
                 }
             };
             menu_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
