@@ -150,13 +150,13 @@ public class BasketActivity extends AppCompatActivity {
         }
         dbCursor.close();
 
-        ContentValues countentValues;
+        ContentValues Basket_Value_Cost_Qty;
         // The totals are read after the cursor loop from a separate query, so they cover the whole
         // table and not only the rows that loaded.
-        countentValues = dbAdapter.getBasketValueCostQty(Current_Language);
+        Basket_Value_Cost_Qty = dbAdapter.getBasketValueCostQty(Current_Language);
 
-        String total_Bill_String = countentValues.getAsString("total_Bill_String");
-        int total_Qty = countentValues.getAsInteger("total_Qty");
+        String total_Bill_String = Basket_Value_Cost_Qty.getAsString("total_Bill_String");
+        int total_Qty = Basket_Value_Cost_Qty.getAsInteger("total_Qty");
         // For example, 3 items and a bill string of "12.50" give "3 <prefix> 12.50 <suffix>". %d
         // uses the default locale, which ChangeDirection has set.
         String finalText = String.format("%d %s %s %s", total_Qty, getString(R.string.txt_ItemInList_Prefix_With_Price), total_Bill_String, getString(R.string.txt_ItemInList_Suffix));
@@ -346,8 +346,8 @@ public class BasketActivity extends AppCompatActivity {
                     editor.apply();
                     tv_Table_Number.setText(getString(R.string.tv_Table_Number, Location));
                 } else {
-                    Common Common = new Common();
-                    Common.ShowToast(BasketActivity.this, "Table Number is Empty");
+                    Common common = new Common();
+                    common.ShowToast(BasketActivity.this, "Table Number is Empty");
                 }
             }
         });

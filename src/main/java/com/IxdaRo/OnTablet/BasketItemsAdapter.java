@@ -143,47 +143,47 @@ public class BasketItemsAdapter extends BaseAdapter {
     }
 
     /**
-     * recID holds the list position. The record id is looked up from it through getFavRec_ID.
+     * The record id is looked up from the list position through getFavRec_ID.
      */
-    private void RemoveFavRow(int recID){
+    private void RemoveFavRow(int position){
         DatabaseAdapter favAdapter;
 
         favAdapter = new DatabaseAdapter(ctx);
         favAdapter.open();
         // The record id is read before the item is removed from the list below, because removal
         // shifts the later positions.
-        favAdapter.dbDeleteBasketRecord(String.valueOf(getFavRec_ID(recID)));
+        favAdapter.dbDeleteBasketRecord(String.valueOf(getFavRec_ID(position)));
 
-        ContentValues countentValues;
+        ContentValues Basket_Value_Cost_Qty;
         // Totals are queried after the delete, so they already exclude this row.
-        countentValues = favAdapter.getBasketValueCostQty(Current_Language);
+        Basket_Value_Cost_Qty = favAdapter.getBasketValueCostQty(Current_Language);
 
-        String total_Bill_String = countentValues.getAsString("total_Bill_String");
-        int total_Qty = countentValues.getAsInteger("total_Qty");
+        String total_Bill_String = Basket_Value_Cost_Qty.getAsString("total_Bill_String");
+        int total_Qty = Basket_Value_Cost_Qty.getAsInteger("total_Qty");
 
         favAdapter.close();
 
-        searchArrayList.remove(recID);
+        searchArrayList.remove(position);
         notifyDataSetChanged();
 
         String finalText = String.format("%d %s %s %s", total_Qty, ctx.getString(R.string.txt_ItemInList_Prefix_With_Price), total_Bill_String, ctx.getString(R.string.txt_ItemInList_Suffix));
         tv_Total.setText(finalText);
     }
 
-    private void IncFavRow(int recID){
+    private void IncFavRow(int position){
         DatabaseAdapter favAdapter;
         String newQty;
         String newTotal;
 
         // The total is moved by one unit price rather than recomputed: quantity 2, price 4.5 and
         // total 9.0 store "3" and "13.5".
-        int oldQty = searchArrayList.get(recID).getOrdered_Item_Qty();
+        int oldQty = searchArrayList.get(position).getOrdered_Item_Qty();
         newQty = String.valueOf(oldQty + 1);
-        double newPrice = searchArrayList.get(recID).getOrdered_Item_Price_Double();
-        newTotal = String.valueOf(searchArrayList.get(recID).getOrdered_Item_Total_Double() + newPrice);
+        double unitPrice = searchArrayList.get(position).getOrdered_Item_Price_Double();
+        newTotal = String.valueOf(searchArrayList.get(position).getOrdered_Item_Total_Double() + unitPrice);
         favAdapter = new DatabaseAdapter(ctx);
         favAdapter.open();
-        favAdapter.dbIncDecBasketRecord(String.valueOf(getFavRec_ID(recID)), newQty, newTotal);
+        favAdapter.dbIncDecBasketRecord(String.valueOf(getFavRec_ID(position)), newQty, newTotal);
         favAdapter.close();
         // FillListsWithFav builds a new adapter from the database. Without a BasketActivity
         // context, only the database changes.
@@ -195,22 +195,22 @@ public class BasketItemsAdapter extends BaseAdapter {
         }
     }
 
-    private void DecFavRow(int recID){
+    private void DecFavRow(int position){
         DatabaseAdapter favAdapter;
         String newQty;
         String newTotal;
 
-        int oldQty = searchArrayList.get(recID).getOrdered_Item_Qty();
+        int oldQty = searchArrayList.get(position).getOrdered_Item_Qty();
         newQty = String.valueOf(oldQty - 1);
-        double newPrice = searchArrayList.get(recID).getOrdered_Item_Price_Double();
-        newTotal = String.valueOf(searchArrayList.get(recID).getOrdered_Item_Total_Double() - newPrice);
+        double unitPrice = searchArrayList.get(position).getOrdered_Item_Price_Double();
+        newTotal = String.valueOf(searchArrayList.get(position).getOrdered_Item_Total_Double() - unitPrice);
         // Going from quantity 1 to 0 deletes the row instead of storing zero.
         if (Integer.valueOf(newQty) == 0){
-            RemoveFavRow(recID);
+            RemoveFavRow(position);
         } else {
             favAdapter = new DatabaseAdapter(ctx);
             favAdapter.open();
-            favAdapter.dbIncDecBasketRecord(String.valueOf(getFavRec_ID(recID)), newQty, newTotal);
+            favAdapter.dbIncDecBasketRecord(String.valueOf(getFavRec_ID(position)), newQty, newTotal);
             favAdapter.close();
             notifyDataSetChanged();
 

@@ -240,9 +240,9 @@ public class CatsActivity extends AppCompatActivity {
     }
 
     public void Go_Basket(View view) {
-        Intent BasketActivity = new Intent(this, com.IxdaRo.OnTablet.BasketActivity.class);
-        BasketActivity.putExtra("Current_Language",Current_Language);
-        startActivity(BasketActivity);
+        Intent basketActivity = new Intent(this, BasketActivity.class);
+        basketActivity.putExtra("Current_Language",Current_Language);
+        startActivity(basketActivity);
     }
 
     /**

@@ -301,7 +301,7 @@ class DatabaseAdapter {
     int GetNewRecordID(String TableName, String IDfieldName){
         SQLiteDatabase myDB = db;
         int Q_RecordID = 1;
-        int CoulmnIndex = 0;
+        int Last_RecordID = 0;
         // The new ID is the ID of the last row as returned, plus one. There is no ORDER BY, so
         // this is not necessarily the highest ID. For example, a last _id of 7 gives 8. An empty
         // table gives 1.
@@ -310,8 +310,8 @@ class DatabaseAdapter {
         if ((myCursor.moveToFirst()) && (myCursor.getCount() != 0))
         {
             myCursor.moveToLast();
-            CoulmnIndex = myCursor.getInt(myCursor.getColumnIndexOrThrow(IDfieldName));
-            Q_RecordID = CoulmnIndex +1;
+            Last_RecordID = myCursor.getInt(myCursor.getColumnIndexOrThrow(IDfieldName));
+            Q_RecordID = Last_RecordID +1;
             myCursor.close();
         }
         else

@@ -54,8 +54,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
     @Override
     public void onBindViewHolder(ItemsViewHolder holder, final int pos){
 
-        Drawable wrappedDrawable;
-        Drawable wrappedDrawable2;
+        Drawable addButtonBackground;
+        Drawable infoButtonBackground;
 
         int itemNameColor = Common.HexToColor(Item_Card_Colors.getAsString("Item Name Text Color"));
 
@@ -69,10 +69,10 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
         holder.tv_Chef_Special.setTextColor(itemNameColor);
 
         //Button backgrounds, tinted below
-        wrappedDrawable = ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.frame_item_card_add_button, null);
-        wrappedDrawable2 = ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.frame_item_card_info_button, null);
-        wrappedDrawable = DrawableCompat.wrap(wrappedDrawable);
-        wrappedDrawable2 = DrawableCompat.wrap(wrappedDrawable2);
+        addButtonBackground = ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.frame_item_card_add_button, null);
+        infoButtonBackground = ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.frame_item_card_info_button, null);
+        addButtonBackground = DrawableCompat.wrap(addButtonBackground);
+        infoButtonBackground = DrawableCompat.wrap(infoButtonBackground);
 
         holder.cat_nameTxt.setText(itemsList.get(pos).getMenu_Category_Name());
         holder.item_nameTxt.setText(itemsList.get(pos).getMenu_Item_Name());
@@ -127,12 +127,12 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
 
         Log.d("Items Adapter", "Before Tint");
         holder.img_Order.setColorFilter(Common.HexToColor(Item_Card_Colors.getAsString("Add Button Tint Color")));
-        DrawableCompat.setTint(wrappedDrawable,Common.HexToColor(Item_Card_Colors.getAsString("Add Button Background Color")));
-        holder.img_Order.setBackground(wrappedDrawable);
+        DrawableCompat.setTint(addButtonBackground,Common.HexToColor(Item_Card_Colors.getAsString("Add Button Background Color")));
+        holder.img_Order.setBackground(addButtonBackground);
 
         holder.img_Share.setColorFilter(Common.HexToColor(Item_Card_Colors.getAsString("Info Button Tint Color")));
-        DrawableCompat.setTint(wrappedDrawable2,Common.HexToColor(Item_Card_Colors.getAsString("Info Button Background Color")));
-        holder.img_Share.setBackground(wrappedDrawable2);
+        DrawableCompat.setTint(infoButtonBackground,Common.HexToColor(Item_Card_Colors.getAsString("Info Button Background Color")));
+        holder.img_Share.setBackground(infoButtonBackground);
         Log.d("Items Adapter", "After Tint");
 
     }

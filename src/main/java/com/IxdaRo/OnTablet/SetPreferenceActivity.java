@@ -620,7 +620,7 @@ public class SetPreferenceActivity extends FragmentActivity {
         chooseMenuDialog[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
-        Spinner sp_Stations = chooseMenuDialog[0].findViewById(R.id.sp_Menus);
+        Spinner sp_Menus = chooseMenuDialog[0].findViewById(R.id.sp_Menus);
 
         Button btn_Confirm = chooseMenuDialog[0].findViewById(R.id.btn_Confirm_Choose_Menu);
         Button btn_Cancel = chooseMenuDialog[0].findViewById(R.id.btn_Cancel_Choose_Menu);
@@ -639,8 +639,8 @@ public class SetPreferenceActivity extends FragmentActivity {
             };
             menu_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            sp_Stations.setAdapter(menu_adapter);
-            sp_Stations.setSelection(0);
+            sp_Menus.setAdapter(menu_adapter);
+            sp_Menus.setSelection(0);
 
             // Preset to the first entry so that Confirm saves a menu even if the spinner selection
             // never changes. At least one menu is required, because get(0) on an empty list throws
@@ -652,7 +652,7 @@ public class SetPreferenceActivity extends FragmentActivity {
             Log.d("Selected_Station_ID", Temp_Menu_ID);
 
 
-            sp_Stations.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            sp_Menus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // IDs and names are parallel lists, and the spinner position indexes both.
@@ -748,10 +748,10 @@ public class SetPreferenceActivity extends FragmentActivity {
 
             publishProgress(getString(R.string.msg_Downloading_Items));
             Log.d("Downloading", "Menu Items");
-            GetMenuItems GetMenuItems = new GetMenuItems();
+            GetMenuItems getMenuItems = new GetMenuItems();
             // Only the menu items result is kept, and its "Desc" text is what onPostExecute shows.
             // The results of the other calls are not checked.
-            callResult = GetMenuItems.Get(SetPreferenceActivity.this);
+            callResult = getMenuItems.Get(SetPreferenceActivity.this);
 
             publishProgress(getString(R.string.msg_Downloading_Items_AddOns));
             Log.d("Downloading", "Add-Ons");
@@ -765,8 +765,8 @@ public class SetPreferenceActivity extends FragmentActivity {
 
             publishProgress(getString(R.string.msg_Downloading_Announcement));
             Log.d("Downloading", "Announcement");
-            GetMenuAnnouncements GetMenuAnnouncements = new GetMenuAnnouncements();
-            GetMenuAnnouncements.Get(SetPreferenceActivity.this);
+            GetMenuAnnouncements getMenuAnnouncements = new GetMenuAnnouncements();
+            getMenuAnnouncements.Get(SetPreferenceActivity.this);
 
 
             return null;
@@ -830,8 +830,8 @@ public class SetPreferenceActivity extends FragmentActivity {
             menus_IDs = new ArrayList<>();
             menus_Names = new ArrayList<>();
 
-            GetMenusOfOutlet GetMenusOfOutlet = new GetMenusOfOutlet();
-            getMenusCallResults = GetMenusOfOutlet.Get(SetPreferenceActivity.this, menus_IDs, menus_Names);
+            GetMenusOfOutlet getMenusOfOutlet = new GetMenusOfOutlet();
+            getMenusCallResults = getMenusOfOutlet.Get(SetPreferenceActivity.this, menus_IDs, menus_Names);
 
 
 
