@@ -59,6 +59,16 @@ class DatabaseAdapter {
         myDB.insert(tableName, null, newData);
     }
 
+    // replace all records of the given table with the given ones
+    // ---------------------------------------------------------------------------------------------
+    void ReplaceTableRecords(String tableName , List<ContentValues> records)
+    {
+        ClearTable(tableName);
+        for (ContentValues record : records) {
+            dbCreateTabletRecord(tableName, record);
+        }
+    }
+
     // insert a record in Table
     // ---------------------------------------------------------------------------------------------
     void dbCreateNotificationRecord(ContentValues newData)

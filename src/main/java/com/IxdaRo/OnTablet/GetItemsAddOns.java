@@ -70,14 +70,10 @@ class GetItemsAddOns {
 
         //Replace the table only with a whole answer whose Code is OK
         if ("OK".equals(callResult.getAsString("Code"))) {
-            //Clear table
             databaseAdapter = new DatabaseAdapter(context);
             databaseAdapter.open();
-            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.ReplaceTableRecords(Table_Name, records);
             databaseAdapter.close();
-            for (ContentValues record : records) {
-                WriteDBRecord(record);
-            }
         }
         return callResult;
     }
@@ -144,15 +140,6 @@ class GetItemsAddOns {
             callResult.put("Code", "Error");
             callResult.put("Desc", e.toString());
         }
-    }
-
-    private void WriteDBRecord(ContentValues params)
-    {
-        //Write record to table
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.dbCreateTabletRecord(Table_Name, params);
-        databaseAdapter.close();
     }
     //endregion
 }

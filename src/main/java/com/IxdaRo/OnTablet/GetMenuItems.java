@@ -52,11 +52,8 @@ class GetMenuItems {
         if ("OK".equals(callResult.getAsString("Code"))) {
             databaseAdapter = new DatabaseAdapter(context);
             databaseAdapter.open();
-            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.ReplaceTableRecords(Table_Name, records);
             databaseAdapter.close();
-            for (ContentValues record : records) {
-                WriteDBRecord(record);
-            }
         }
 
         return callResult;
@@ -208,15 +205,6 @@ class GetMenuItems {
             callResult.put("Code", "Error");
             callResult.put("Desc", e.toString());
         }
-    }
-
-    private void WriteDBRecord(final ContentValues values) {
-
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.dbCreateTabletRecord(Table_Name, values);
-        databaseAdapter.close();
-
     }
 
 }

@@ -43,11 +43,8 @@ class GetRestaurantImages {
         if ("OK".equals(callResult.getAsString("Code"))) {
             databaseAdapter = new DatabaseAdapter(context);
             databaseAdapter.open();
-            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.ReplaceTableRecords(Table_Name, records);
             databaseAdapter.close();
-            for (ContentValues record : records) {
-                WriteDBRecord(record);
-            }
         }
 
         return callResult;
@@ -103,16 +100,6 @@ class GetRestaurantImages {
             callResult.put("Code", "Error");
             callResult.put("Desc", e.toString());
         }
-    }
-
-
-    private void WriteDBRecord(final ContentValues values) {
-
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.dbCreateTabletRecord(Table_Name, values);
-        databaseAdapter.close();
-
     }
 
 

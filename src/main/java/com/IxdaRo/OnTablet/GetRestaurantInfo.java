@@ -43,11 +43,8 @@ class GetRestaurantInfo {
         if ("OK".equals(callResult.getAsString("Code"))) {
             databaseAdapter = new DatabaseAdapter(context);
             databaseAdapter.open();
-            databaseAdapter.ClearTable(Table_Name);
+            databaseAdapter.ReplaceTableRecords(Table_Name, records);
             databaseAdapter.close();
-            for (ContentValues record : records) {
-                WriteDBRecord(record);
-            }
         }
 
         return callResult;
@@ -140,12 +137,5 @@ class GetRestaurantInfo {
             callResult.put("Code", "Error");
             callResult.put("Desc", e.toString());
         }
-    }
-
-    private void WriteDBRecord(final ContentValues values) {
-        databaseAdapter = new DatabaseAdapter(context);
-        databaseAdapter.open();
-        databaseAdapter.dbCreateTabletRecord(Table_Name, values);
-        databaseAdapter.close();
     }
 }

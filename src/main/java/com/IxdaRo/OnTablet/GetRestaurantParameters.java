@@ -47,16 +47,13 @@ class GetRestaurantParameters {
 
       this.ParseItems(response);
 
-      // delete all old parameters, only for a whole answer whose Code is OK
+      // replace all old parameters, only with a whole answer whose Code is OK
 
       if ("OK".equals(callResult.getAsString("Code"))) {
          databaseAdapter = new DatabaseAdapter(this.context);
          databaseAdapter.open();
-         databaseAdapter.ClearTable(this.Table_Name);
+         databaseAdapter.ReplaceTableRecords(this.Table_Name, records);
          databaseAdapter.close();
-         for (ContentValues record : records) {
-            this.WriteDBRecord(record);
-         }
       }
 
       return callResult;
@@ -116,13 +113,5 @@ class GetRestaurantParameters {
          callResult.put("Desc", e.toString());
       }
 
-   }
-
-
-   private void WriteDBRecord(ContentValues fullValues) {
-      databaseAdapter = new DatabaseAdapter(context);
-      databaseAdapter.open();
-      databaseAdapter.dbCreateTabletRecord(Table_Name, fullValues);
-      databaseAdapter.close();
    }
 }
